@@ -5,6 +5,8 @@ import org.bouncycastle.crypto.engines.SEEDEngine;
 import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 
+import java.util.Arrays;
+
 /**
  * Stand-in for KISA's SEED code: the one member HttpManager calls, handing on to BouncyCastle's
  * SEEDEngine in ECB mode with the PKCS#7 padding removed.
@@ -21,8 +23,6 @@ public class KISA_SEED_ECB {
 		} catch (InvalidCipherTextException e) {
 			throw new IllegalArgumentException(e);
 		}
-		byte[] result = new byte[n];
-		System.arraycopy(out, 0, result, 0, n);
-		return result;
+		return Arrays.copyOf(out, n);
 	}
 }

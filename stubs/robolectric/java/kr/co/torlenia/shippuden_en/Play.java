@@ -15,10 +15,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kr.co.torlenia.stubs.ShadowGLView;
 
@@ -46,7 +45,7 @@ public class Play {
 		View window = activity.getWindow().getDecorView();
 		Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		for (long f = 1; f <= Math.round(seconds * 20); f++) {
-			ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 			if (taps.contains(f)) {
 				long now = SystemClock.uptimeMillis();
 				float x = window.getWidth() / 2f, y = window.getHeight() / 2f;
