@@ -74,14 +74,11 @@ public class DataBase {
 
 		if (cursor.moveToFirst()) {
 			do {
-				if (cursor.moveToNext() == false) {
-					break;
-				}
 				if (cursor.getString(0).compareToIgnoreCase(TABLE_NAME[status]) == 0) {
 					nCheck = 0;
 					break;
 				}
-			} while (true);
+			} while (cursor.moveToNext());
 		}
 		if (nCheck < 0) {
 			cursor.close();

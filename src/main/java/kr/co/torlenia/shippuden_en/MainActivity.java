@@ -390,8 +390,8 @@ public class MainActivity {
 	}
 
 	/**
-	 * Downloads on the calling thread and blocks until done. bmImg keeps the last full-size image,
-	 * and the native side gets 128×128 = 16384 ARGB ints.
+	 * Downloads on the calling thread and blocks until done. bmImg keeps the last full-size image
+	 * (null after an answer that is no picture), and the native side gets 128×128 = 16384 ARGB ints.
 	 */
 	public static void getImage2(String resURL, int num) {
 		URL FileUrl = null;
@@ -406,9 +406,15 @@ public class MainActivity {
 					conn.setDoInput(true);
 					conn.connect();
 					BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
-					bmImg = BitmapFactory.decodeStream(bis);
+					try {
+						bmImg = BitmapFactory.decodeStream(bis);
+					} finally {
+						bis.close();
+					}
+					// An answer that is no picture sends nothing.
+					if (bmImg == null)
+						return;
 					Bitmap temp = Bitmap.createScaledBitmap(bmImg, 128, 128, true);
-					bis.close();
 					int itemp_byte[] = new int[(temp.getWidth()) * (temp.getHeight())];
 					temp.getPixels(itemp_byte, 0,  temp.getWidth(), 0, 0,  temp.getWidth(), temp.getHeight());
 					 GLView.nativesendimageByte(itemp_byte, num);

@@ -75,7 +75,8 @@ public class ActivityEditText extends Activity
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					endAcitivity();
+					if (event.getAction() == KeyEvent.ACTION_DOWN)
+						endAcitivity();
 					return true;
 				}
 				return false;
@@ -99,8 +100,6 @@ public class ActivityEditText extends Activity
 
 	private void endAcitivity() 
 	{
-    	super.onDestroy();
-    	
     	Intent intent = new Intent();
     	EditText editText = (EditText)findViewById(R.id.editText);
 		intent.putExtra("EditValue", editText.getText().toString());

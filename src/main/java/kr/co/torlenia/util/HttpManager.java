@@ -35,7 +35,7 @@ public class HttpManager extends Thread {
 
 	URL[] mUrl = new URL[MAX_WEBSERVER];
 	HttpURLConnection mHttp;
-	int mCmd = -1;
+	volatile int mCmd = -1;
 	String mParam;
 
 	FileOutputStream mFos = null;
@@ -44,7 +44,7 @@ public class HttpManager extends Thread {
 	Handler mHandler;
 	Context mContext;
 
-	boolean mAlive = false;
+	volatile boolean mAlive = false;
 
 	boolean isAlways = false; // 항상 대기 하고 잇는 기능
 
@@ -303,7 +303,8 @@ public class HttpManager extends Thread {
 					DLog.d("test", "tokens:" + sbTemp.toString());
 
 					byte[] data = hexToByteArray(sbTemp.toString());
-					byte[] decrypt_data = KISA_SEED_ECB.SEED_ECB_Decrypt(
+					// An answer with no payload lines hands on an empty text.
+					byte[] decrypt_data = data == null ? new byte[0] : KISA_SEED_ECB.SEED_ECB_Decrypt(
 							pbUserKey, data, 0, data.length);
 					StringBuffer sbTemp1 = new StringBuffer();
 
@@ -343,7 +344,6 @@ public class HttpManager extends Thread {
 						e.printStackTrace();
 					}
 
-				mCmd = -1;
 				mAlive = false;
 
 				if (mHandler != null)
@@ -353,7 +353,9 @@ public class HttpManager extends Thread {
 				if (mProgressDialog != null)
 					mHandler.sendMessage(mHandler.obtainMessage(100, 0, 0));
 
-			} catch (IOException e) {
+				mCmd = -1;
+
+			} catch (IOException | NumberFormatException e) {
 
 				mHttp.disconnect();
 				if (isr != null)
@@ -363,7 +365,6 @@ public class HttpManager extends Thread {
 						e.printStackTrace();
 					}
 
-				mCmd = -1;
 				mAlive = false;
 
 				if (mHandler != null)
@@ -372,6 +373,8 @@ public class HttpManager extends Thread {
 
 				if (mProgressDialog != null)
 					mHandler.sendMessage(mHandler.obtainMessage(100, 0, 0));
+
+				mCmd = -1;
 
 			}
 

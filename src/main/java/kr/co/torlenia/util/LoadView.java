@@ -74,7 +74,7 @@ public class LoadView extends View implements Runnable {
 	Rect			desRect;
 
 	Thread			thread;
-	boolean			isThread;
+	volatile boolean	isThread;
 
 	PKGImage		pkgImage;
 	PKGImage		pkgLoadImage;
@@ -127,8 +127,8 @@ public class LoadView extends View implements Runnable {
 		setState(nState);
 
 		thread 		= new Thread(this);
-		thread.start();
 		isThread 	= true;
+		thread.start();
 	}
 
 

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.view.Display;
 import android.view.WindowManager;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -64,8 +65,7 @@ public class PKGImage {
     	m_nLCDWidth = nWidth;
     	m_nLCDHeight = nHeight;
     	
-        try {
-        	InputStream is = ctx.getAssets().open(name);
+        try (InputStream is = ctx.getAssets().open(name)) {
         	
         	// The first 4-byte value is read only to step past it; len is overwritten before it is
         	// used.
@@ -79,7 +79,7 @@ public class PKGImage {
 				len = getIntJava(hdrSize, 0);
 	        	
 				byte[] hdrJ = new byte[len];
-	        	is.read(hdrJ);
+	        	new DataInputStream(is).readFully(hdrJ);
 	            
 	        	// 청크 개수를 센다
 	        	int hdrCD = 0;
@@ -124,8 +124,6 @@ public class PKGImage {
 	            if (bmpImg != bmpTmp) bmpTmp.recycle();
 	            bmpImage.add(bmpImg);
 			}
-            
-			is.close();
 			
         } catch (IOException e) {
             // On a read error, images decoded before it stay in bmpImage.

@@ -35,10 +35,11 @@ public class PhoneInfo {
 		TEL_ID = ((TEL_ID / 10) * 10) + 0;
 
 		// With fewer than 3 operator characters the device ID is sent instead, and it must have at
-		// least 12 characters.
+		// least 12 characters; with no device ID, 0 is sent.
 		if (tMgr.getSimOperator().length() < 3) {
 			// SIM카드가 없을때
-			res += "&pnum=" + tMgr.getDeviceId().substring(0, 12);
+			String deviceId = tMgr.getDeviceId();
+			res += "&pnum=" + (deviceId == null ? "0" : deviceId.substring(0, 12));
 		} else {
 
 			String m_strMCCMNC = tMgr.getSimOperator();
@@ -107,16 +108,16 @@ public class PhoneInfo {
 
 		String pp = "";
 
-		// Only numbers starting with "01" are encoded, and PHONE_TYPE then stays "p" for later
-		// calls.
-		if (num.startsWith("01")) {
+		// Only numbers starting with "01" and no greater than ck_code are encoded, and PHONE_TYPE
+		// then stays "p" for later calls.
+		if (num.startsWith("01") && Long.parseLong(num) <= ck_code) {
 
 			PHONE_TYPE = "p";
 
 			rd.setSeed(System.currentTimeMillis());
 			int r_code = rd.nextInt(8) + 1;
 
-			// num must fit in an int or parseInt throws. Example: "01012345678" gives p =
+			// p is never negative here. Example: "01012345678" gives p =
 			// 222222212; with r_code 3, even positions add 62 and odd ones add 68, giving
 			// "3647064706470646964".
 			int p = ck_code - Integer.parseInt(num);

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,6 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kr.co.torlenia.stubs.ShadowGLView;
 import kr.co.torlenia.util.ActivityEditText;
@@ -94,7 +99,17 @@ public class GameJobsTest {
 		assertEquals(ActivityEditText.class.getName(), edit.getComponent().getClassName());
 		assertEquals(8, edit.getIntExtra("Max", 0));
 
-		// Done, the button and back each end the box with the typed text.
+		// Done, the button and back each end the box with the typed text; only the system destroys it.
+		List<Activity> destroyed = new ArrayList<Activity>();
+		activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity a, Bundle state) {}
+			public void onActivityStarted(Activity a) {}
+			public void onActivityResumed(Activity a) {}
+			public void onActivityPaused(Activity a) {}
+			public void onActivityStopped(Activity a) {}
+			public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+			public void onActivityDestroyed(Activity a) { destroyed.add(a); }
+		});
 		for (int way = 0; way < 3; way++) {
 			ActivityEditText box = Robolectric.buildActivity(ActivityEditText.class, edit).setup().get();
 			EditText text = box.findViewById(R.id.editText);
@@ -107,6 +122,7 @@ public class GameJobsTest {
 				box.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			}
 			assertTrue(box.isFinishing());
+			assertTrue(destroyed.isEmpty());
 			assertEquals(Activity.RESULT_OK, shadowOf(box).getResultCode());
 			assertEquals("abcdefgh", shadowOf(box).getResultIntent().getStringExtra("EditValue"));
 		}

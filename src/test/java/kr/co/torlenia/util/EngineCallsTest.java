@@ -81,6 +81,32 @@ public class EngineCallsTest {
 	}
 
 	@Test
+	public void accountAnswerWithoutPayloadOrNumbers() throws Exception {
+		String[] answer = { "7\n3\n" };
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", Integer.parseInt(activity.getString(R.string.url_port))), 0);
+		server.createContext("/account.asp", exchange -> {
+			byte[] body = answer[0].getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		try {
+			request(7, "a=1");
+			assertArrayEquals(new Object[] { 0, 7, 3, "" }, got.get(1));
+			assertArrayEquals(new Object[] { 100, 0, 0, null }, got.get(2));
+
+			got.clear();
+			answer[0] = "<html>Server Error</html>\n";
+			request(7, "a=1");
+			assertArrayEquals(new Object[] { 1, 7, HttpManager.HTTPMNG_ERROR_RECEIVE, null }, got.get(1));
+			assertArrayEquals(new Object[] { 100, 0, 0, null }, got.get(2));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
 	public void accountRequestWithoutNetwork() throws Exception {
 		ConnectivityManager net = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(net).setActiveNetworkInfo(null);
@@ -101,8 +127,17 @@ public class EngineCallsTest {
 			exchange.getResponseBody().write(png.toByteArray());
 			exchange.close();
 		});
+		server.createContext("/page.html", exchange -> {
+			exchange.sendResponseHeaders(200, 4);
+			exchange.getResponseBody().write("<p/>".getBytes());
+			exchange.close();
+		});
 		server.start();
 		try {
+			// An answer that is no picture sends nothing.
+			MainActivity.getImage2("http://localhost:" + server.getAddress().getPort() + "/page.html", 5);
+			assertTrue(ShadowGLView.calls.isEmpty());
+
 			Url_image download = new Url_image("http://localhost:" + server.getAddress().getPort() + "/pic.png", 3);
 			download.start();
 			download.join();
@@ -146,6 +181,12 @@ public class EngineCallsTest {
 	public void phoneInfo() {
 		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+		// No device id: the number is sent as 0.
+		PhoneInfo.TEL_ID = 47;
+		PhoneInfo.PHONE_TYPE = "d";
+		shadowOf(phone).setDeviceId(null);
+		shadowOf(phone).setSimOperator("");
+		assertTrue(PhoneInfo.getPhoneInfo(activity).endsWith("&pnum=0&ptype=d&tel=40"));
 		shadowOf(phone).setDeviceId("356938035643809");
 		shadowOf(phone).setLine1Number("+82 10-1234-5678");
 		String[][] operators = { { "", "0" }, { "45005", "1" }, { "45002", "2" }, { "45004", "2" },
@@ -173,6 +214,10 @@ public class EngineCallsTest {
 		assertEquals(expected.toString(), code);
 		assertEquals("0212345678", PhoneInfo.encodePhoneNumber("0212345678"));
 		assertEquals("01012345678", PhoneInfo.getPhoneNumber(activity));
+		// Above the check code, 016 to 019 numbers go as they are.
+		PhoneInfo.PHONE_TYPE = "d";
+		shadowOf(phone).setLine1Number("016-1234-5678");
+		assertTrue(PhoneInfo.getPhoneInfo(activity).endsWith("&pnum=01612345678&ptype=d&tel=44"));
 	}
 
 	@Test
