@@ -390,8 +390,9 @@ public class MainActivity {
 	}
 
 	/**
-	 * Downloads on the calling thread and blocks until done. bmImg keeps the last full-size image
-	 * (null after an answer that is no picture), and the native side gets 128×128 = 16384 ARGB ints.
+	 * Downloads on the calling thread and blocks until done. An address that is no URL sends nothing.
+	 * bmImg keeps the last full-size image (null after an answer that is no picture), and the native
+	 * side gets 128×128 = 16384 ARGB ints.
 	 */
 	public static void getImage2(String resURL, int num) {
 		URL FileUrl = null;
@@ -399,6 +400,7 @@ public class MainActivity {
 			FileUrl = new URL(resURL);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return;
 			}
 			 try {
 			   

@@ -134,7 +134,8 @@ public class EngineCallsTest {
 		});
 		server.start();
 		try {
-			// An answer that is no picture sends nothing.
+			// An address that is no URL, or an answer that is no picture, sends nothing.
+			MainActivity.getImage2("", 6);
 			MainActivity.getImage2("http://localhost:" + server.getAddress().getPort() + "/page.html", 5);
 			assertTrue(ShadowGLView.calls.isEmpty());
 
