@@ -64,7 +64,7 @@ public class ActivityEditText extends Activity
             {
                 if(act == EditorInfo.IME_ACTION_DONE) 
                 {
-                	endAcitivity();
+                	endActivity();
                 }
                 return false;
             }
@@ -76,7 +76,7 @@ public class ActivityEditText extends Activity
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					if (event.getAction() == KeyEvent.ACTION_DOWN)
-						endAcitivity();
+						endActivity();
 					return true;
 				}
 				return false;
@@ -88,17 +88,17 @@ public class ActivityEditText extends Activity
         btnChange.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				endAcitivity();
+				endActivity();
 			}
 		});
         
     	InputMethodManager   imm;
     	imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-    	imm.toggleSoftInput(2, 2);        
+    	imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);        
 	}
 	
 
-	private void endAcitivity() 
+	private void endActivity() 
 	{
     	Intent intent = new Intent();
     	EditText editText = (EditText)findViewById(R.id.editText);
@@ -115,7 +115,7 @@ public class ActivityEditText extends Activity
 			DLog.e("ActivityEditText", "else");
 			getParent().setResult(RESULT_OK, intent);
 		}
-		DLog.e("ActivityEditText", "endAcitivity() = " + editText.getText().toString());
+		DLog.e("ActivityEditText", "endActivity() = " + editText.getText().toString());
 		
 		
 		this.finish();
@@ -126,7 +126,7 @@ public class ActivityEditText extends Activity
 	{
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			endAcitivity();
+			endActivity();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
