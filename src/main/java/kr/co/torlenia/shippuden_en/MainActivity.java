@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -205,10 +204,10 @@ public class MainActivity {
 				case 20000: {
 					DLog.i("test", "MainActivity "+msg.arg1+"  "+msg.arg2);
 					Intent intent = new Intent(mActivity, ActivityEditText.class);
-					intent.putExtra("EditValue", (int) msg.arg2);						
-					intent.putExtra("Max", (int) msg.arg1);			
+					intent.putExtra("EditValue", msg.arg2);						
+					intent.putExtra("Max", msg.arg1);			
 					// Saved so onActivityResult can cut the returned text to this maximum length.
-					nEditBoxLen = (int)msg.arg1;
+					nEditBoxLen = msg.arg1;
 					mActivity.startActivityForResult(intent, 1);
 					break;
 				}
@@ -244,11 +243,7 @@ public class MainActivity {
 					break;
 				}
 				case 131073: { // 게임 문의 메일
-					Intent itBrowser = new Intent(Intent.ACTION_VIEW);
-
-					TelephonyManager tMgr =(TelephonyManager)mActivity.getSystemService(Context.TELEPHONY_SERVICE);
 					String market = "알수없는마켓";
-					String m_strMCCMNC = tMgr.getSimOperator();
 					String m_strPhModel = Build.MODEL;
 					// The tens digit of TEL_ID picks the market label. For example, 42 gives 4.
 					// Values outside 1 to 5 keep the default label.
@@ -271,13 +266,6 @@ public class MainActivity {
 						break;
 					}
 					
-					if((m_strMCCMNC.compareTo("45005") != 0)
-							&& (m_strMCCMNC.compareTo("45002") != 0) && (m_strMCCMNC.compareTo("45004") != 0) && (m_strMCCMNC.compareTo("45008") != 0)
-							&& (m_strMCCMNC.compareTo("45006") != 0))
-					{
-						String strAlertMessage = "ETC : " + m_strMCCMNC;
-					}
-						
 						// 이메일 설정
 						Uri u = Uri.parse("mailto:help@gamestudio.example");
 						Intent Advice = new Intent(Intent.ACTION_SENDTO, u);
@@ -305,7 +293,7 @@ public class MainActivity {
 		};
 
 		// 옵션 로드
-		pref = mActivity.getSharedPreferences("pref", 0);
+		pref = mActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 
 		mRLMain = new RelativeLayout(mActivity);
 
@@ -395,16 +383,16 @@ public class MainActivity {
 	 * side gets 128×128 = 16384 ARGB ints.
 	 */
 	public static void getImage2(String resURL, int num) {
-		URL FileUrl = null;
+		URL url = null;
 		try {
-			FileUrl = new URL(resURL);
+			url = new URL(resURL);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			return;
 			}
 			 try {
 			   
-					URLConnection conn = FileUrl.openConnection();
+					URLConnection conn = url.openConnection();
 					conn.setDoInput(true);
 					conn.connect();
 					BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
@@ -416,10 +404,10 @@ public class MainActivity {
 					// An answer that is no picture sends nothing.
 					if (bmImg == null)
 						return;
-					Bitmap temp = Bitmap.createScaledBitmap(bmImg, 128, 128, true);
-					int itemp_byte[] = new int[(temp.getWidth()) * (temp.getHeight())];
-					temp.getPixels(itemp_byte, 0,  temp.getWidth(), 0, 0,  temp.getWidth(), temp.getHeight());
-					 GLView.nativesendimageByte(itemp_byte, num);
+					Bitmap scaled = Bitmap.createScaledBitmap(bmImg, 128, 128, true);
+					int pixels[] = new int[scaled.getWidth() * scaled.getHeight()];
+					scaled.getPixels(pixels, 0,  scaled.getWidth(), 0, 0,  scaled.getWidth(), scaled.getHeight());
+					 GLView.nativesendimageByte(pixels, num);
 			   
 			   
 			 } catch (IOException e) {
@@ -456,11 +444,11 @@ public class MainActivity {
     }
 
 	//versionname 받아오는 formal한 방법
-	public static String getVersionName(Context mActivity) {
+	public static String getVersionName(Context context) {
 		String s = "알수없음";
 		try {
 			// If the package lookup fails, the placeholder string is returned.
-			PackageInfo pi = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
+			PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			s = pi.versionName;
 		}
 		catch (PackageManager.NameNotFoundException e) {

@@ -193,7 +193,6 @@ public class GameJobsTest {
 	@Test
 	public void inquiryMail() {
 		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(phone).setSimOperator("45005");
 		shadowOf(phone).setLine1Number("+82 10-1234-5678");
 		PhoneInfo.TEL_ID = 42;
 		send(131073, 0, 0, null);
