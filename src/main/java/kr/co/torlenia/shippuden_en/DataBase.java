@@ -94,15 +94,14 @@ public class DataBase {
 	}
 
 	/**
-	 * Returns exactly size ints; slots beyond the stored rows stay 0 and rows beyond size are read
-	 * but dropped. size must be at least 1, since data[0] is written when nothing is found. An
+	 * Returns exactly size ints; slots beyond the stored rows stay 0 and rows beyond size are
+	 * skipped. size must be at least 1, since data[0] is written when nothing is found. An
 	 * empty or missing table is dropped before returning.
 	 */
 	public int[] loadData(int status, int size, Activity mActivity) {
 		boolean check = chkDB(status, mActivity);
 		int[] data = new int[size];
 		int cnt = 0;
-		long lSum = 0;
 		DBDataHelper dbHelper = new DBDataHelper(mActivity,
 				status);
 		if (check) {
@@ -116,9 +115,6 @@ public class DataBase {
 					if (cnt < size) {
 						cnt++;
 						data[cnt - 1] = cursor.getInt(0);
-						lSum += (long)(data[cnt - 1]&0xff);
-					} else {
-						int debug = cursor.getInt(0);
 					}
 
 				} while (cursor.moveToNext());
