@@ -67,28 +67,26 @@ public class PKGImage {
     	
         try (InputStream is = ctx.getAssets().open(name)) {
         	
-        	// The first 4-byte value is read only to step past it; len is overwritten before it is
-        	// used.
+        	// The first 4-byte value is read only to step past it.
         	byte[] hdrSize = new byte[4];
 			is.read(hdrSize);
-			int len = getIntJava(hdrSize, 0);
 			
 			// Each pass reads one big-endian image length; the loop stops when read returns 0 or
 			// -1.
 			while (is.read(hdrSize)>0) {
-				len = getIntJava(hdrSize, 0);
+				int len = getIntJava(hdrSize, 0);
 	        	
-				byte[] hdrJ = new byte[len];
-	        	new DataInputStream(is).readFully(hdrJ);
+				byte[] records = new byte[len];
+	        	new DataInputStream(is).readFully(records);
 	            
 	        	// 청크 개수를 센다
-	        	int hdrCD = 0;
+	        	int chunkCount = 0;
 	        	// Each record is a 4-byte length dw, one type byte and dw - 1 data bytes, so it
 	        	// spans dw + 4 bytes.
 	        	for(int i = 0; i < len;) {
-	            	int dw = getIntJava(hdrJ, i);
+	            	int dw = getIntJava(records, i);
 	            	i += 4;
-	            	hdrCD++;
+	            	chunkCount++;
 	            	
 	            	i += 1;			// Type Skip
 	            	i += dw - 1;
@@ -97,20 +95,20 @@ public class PKGImage {
 	            // Each record grows by 3 bytes when rebuilt, since a 4-byte type replaces the
 	            // 1-byte one; 8 bytes go to the signature and 12 to the trailer. Example: a record
 	            // with dw = 17 takes 21 bytes in and 24 out.
-	            byte[] buf = new byte[8 + len + hdrCD*3 + 12];
+	            byte[] buf = new byte[8 + len + chunkCount*3 + 12];
 	            // sgnPNG
 	            int i = 0;
 	            System.arraycopy(sgnPNG, 0, buf, i, sgnPNG.length);	i += 8;
 	            for(int j = 0;j < len;) {
-	            	int dw = getIntJava(hdrJ, j);
+	            	int dw = getIntJava(records, j);
 	            	j += 4;
 	            	// The stored length is dw - 5, which is the dw - 1 copied bytes minus their
 	            	// last 4.
 	            	putIntJava(buf, i, dw - 5);	i += 4;
 	            	// The type byte indexes cnDataType, so it must be 0, 1 or 2.
-	            	System.arraycopy(cnDataType[hdrJ[j]], 0, buf, i, 4);	i += 4;
+	            	System.arraycopy(cnDataType[records[j]], 0, buf, i, 4);	i += 4;
 	            	j ++;
-	            	System.arraycopy(hdrJ, j, buf, i, dw - 1);	i += dw - 1;
+	            	System.arraycopy(records, j, buf, i, dw - 1);	i += dw - 1;
 	            	j += dw - 1;
 	            }
 	            
@@ -168,8 +166,8 @@ public class PKGImage {
      * The masks undo the sign extension of Java bytes; 00 00 01 02 reads as 258.
      */
     int getIntJava(byte[] b, int pos) {
-		return ((int) b[pos + 3] & 0xFF | (int) b[pos + 2] << 8 & 0xFF00
-				| (int) b[pos + 1] << 16 & 0xFF0000 | (int) b[pos + 0] << 24 & 0xFF000000);
+		return (b[pos + 3] & 0xFF | b[pos + 2] << 8 & 0xFF00
+				| b[pos + 1] << 16 & 0xFF0000 | b[pos + 0] << 24 & 0xFF000000);
 	}
     
 	/**
@@ -188,12 +186,12 @@ public class PKGImage {
 	}
 
 	int getInt(byte[] b, int pos) {
-		return ((int) b[pos + 0] << 0 & 0x000000ff | (int) b[pos + 1] << 8 & 0x0000ff00
-				| (int) b[pos + 2] << 16 & 0x00ff0000 | (int) b[pos + 3] << 24 & 0xff000000);
+		return (b[pos + 0] << 0 & 0x000000ff | b[pos + 1] << 8 & 0x0000ff00
+				| b[pos + 2] << 16 & 0x00ff0000 | b[pos + 3] << 24 & 0xff000000);
 	}
 
 	short getShort(byte[] b, int pos) {
-		return (short) ((int) b[pos + 0] << 0 & 0x000000ff | (int) b[pos + 1] << 8 & 0x0000ff00);
+		return (short) (b[pos + 0] << 0 & 0x000000ff | b[pos + 1] << 8 & 0x0000ff00);
 	}
 	
 }
