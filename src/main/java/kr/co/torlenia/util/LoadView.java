@@ -26,7 +26,7 @@ import kr.co.torlenia.shippuden_en.MainActivity;
 public class LoadView extends View implements Runnable {
 
 	int				m_x, m_y;
-	int				m_state;
+	int				m_touchState;
 
 	Rect rect1 = new Rect();
 	Rect rect2 = new Rect();
@@ -182,7 +182,7 @@ public class LoadView extends View implements Runnable {
 	}
 	
 	/**
-	 * m_state: 1 down, 2 move, 3 up. Only the first pointer is tracked, and every event is
+	 * m_touchState: 1 down, 2 move, 3 up. Only the first pointer is tracked, and every event is
 	 * consumed.
 	 */
 	@Override
@@ -193,19 +193,19 @@ public class LoadView extends View implements Runnable {
             case MotionEvent.ACTION_DOWN:
             	m_x = (int)event.getX(0);
     			m_y = (int)event.getY(0);
-            	m_state = 1;
+            	m_touchState = 1;
                 break;
 
             case MotionEvent.ACTION_UP:
     			m_x = (int)event.getX(0);
     			m_y = (int)event.getY(0);
-    			m_state = 3;
+    			m_touchState = 3;
                 break;
 
             case MotionEvent.ACTION_MOVE:
             	m_x = (int)event.getX(0);
     			m_y = (int)event.getY(0);
-            	m_state = 2;
+            	m_touchState = 2;
                 break;
 	    }
 		
@@ -264,7 +264,7 @@ public class LoadView extends View implements Runnable {
 			break;
 
 		case 102: // title
-			if (m_state == 3) {
+			if (m_touchState == 3) {
 				GLView.nativeServerCheck();
 				MainActivity.mHandlerMain.sendMessage(MainActivity.mHandlerMain.obtainMessage(102));
 			}
@@ -575,8 +575,8 @@ public class LoadView extends View implements Runnable {
 		}
 
 		// A release (3) is kept for exactly one frame, so state 102 reacts to each touch-up once.
-		if(m_state == 3) {
-			m_state = 0;
+		if(m_touchState == 3) {
+			m_touchState = 0;
 		}
 
 		super.onDraw(canvas);
@@ -718,7 +718,7 @@ public class LoadView extends View implements Runnable {
 	 * Masks drop the sign extension of each byte. Bytes 12 34 56 78 read back as 0x12345678.
 	 */
 	int getIntJava(byte b1[], int j) {
-		return (int)(
+		return (
 				((b1[j + 3] << 0)        & 0x000000ff) |
 	            ((b1[j + 2] << 8)        & 0x0000ff00) |
 	            ((b1[j + 1] << 16)       & 0x00ff0000) |
@@ -746,7 +746,7 @@ public class LoadView extends View implements Runnable {
 	 * Little-endian counterpart of getIntJava. Bytes 12 34 56 78 read back as 0x78563412.
 	 */
 	int getInt(byte b1[], int j) {
-		return (int)(
+		return (
 					((b1[j + 0] << 0)        & 0x000000ff) |
 		            ((b1[j + 1] << 8)        & 0x0000ff00) |
 		            ((b1[j + 2] << 16)       & 0x00ff0000) |
