@@ -85,7 +85,7 @@ public class HttpManager extends Thread {
 		// 항상 보내야 하는 변수 userkey 넣기
 
 		mParam = param + "&UserKey="
-				+ Settings.Secure.getString(mContext.getContentResolver(), "android_id");
+				+ Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 		mCmd = cmd;
 
@@ -131,16 +131,13 @@ public class HttpManager extends Thread {
 
 		try {
 
-			{
+			Random r = new Random(System.currentTimeMillis());
+			int serverCon = Math.abs(r.nextInt()) % 3;
 
-				Random r = new Random(System.currentTimeMillis());
-				int serverCon = Math.abs(r.nextInt()) % 3;
+			DLog.e("test", "serverCon:" + serverCon);
 
-				DLog.e("test", "serverCon:" + serverCon);
-
-				for (int i = 0; i < MAX_WEBSERVER; i++)
-					mUrl[i] = new URL(url[(serverCon + i) % MAX_WEBSERVER]);
-			}
+			for (int i = 0; i < MAX_WEBSERVER; i++)
+				mUrl[i] = new URL(url[(serverCon + i) % MAX_WEBSERVER]);
 
 		} catch (MalformedURLException e) {
 			if (mHandler != null)
@@ -310,7 +307,7 @@ public class HttpManager extends Thread {
 
 					for (int i = 0; i < decrypt_data.length; i++) {
 						sbTemp1.append('%');
-						sbTemp1.append((String.format("%02x", decrypt_data[i])));
+						sbTemp1.append(String.format("%02x", decrypt_data[i]));
 					}
 
 					strFromServer = sbTemp1.toString();
